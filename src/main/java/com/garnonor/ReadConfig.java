@@ -2,6 +2,7 @@ package com.garnonor;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
@@ -14,7 +15,9 @@ public class ReadConfig {
 			Properties props = new Properties();
 			// Loaded once from the classpath on first use of the class; if loading fails,
 			// peltalia_url stays null.
-			props.load(ReadConfig.class.getClassLoader().getResourceAsStream("config.properties"));
+			InputStream in = ReadConfig.class.getClassLoader().getResourceAsStream("config.properties");
+			if (in == null) throw new FileNotFoundException("config.properties");
+			props.load(in);
 			peltalia_url = props.getProperty("peltalia_url");
 		}
 		catch (FileNotFoundException ex) {

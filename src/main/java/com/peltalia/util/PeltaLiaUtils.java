@@ -36,15 +36,17 @@ public class PeltaLiaUtils {
 						" offer_total:" + obj.getInt("offer_total") + " page_index:" + obj.getInt("page_index") + " page_total:" + obj.getInt("page_total"));
 				peltaLiaDTO.insertValue(obj);
 				// the shared page counter drives the recursive fetching of the remaining pages
-				while (page<=obj.getInt("page_total")) {
+				while (page<obj.getInt("page_total")) {
 					// Pre-increment: with page at 1, the first nested request asks for page 2,
 					// because the base URL fetch counts as page 1.
 					callAdURL(ReadConfig.peltalia_url + "&page=" + ++page);
 				}
 			}
+			br.close();
 		}
 		catch (Exception e) { 
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.peltalia.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.garnonor.HikariCP;
+import com.garnonor.ReadConfig;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -25,10 +25,6 @@ public class PeltaLiaMainTest {
 			conn.commit();
 		}
 		PeltaLiaMain.main(new String[0]);
-		List<JSONObject> expected = new ArrayList<>();
-		for (String line : Files.readAllLines(Paths.get("stubs/offers.json"))) {
-			expected.add(new JSONObject(line));
-		}
 		List<JSONObject> stored = new ArrayList<>();
 		try (Connection conn = HikariCP.getConn()) {
 			ResultSet rs = conn.createStatement().executeQuery("SELECT offer FROM offers WHERE vendor = 'peltalia'");
@@ -39,9 +35,12 @@ public class PeltaLiaMainTest {
 			rs.next();
 			assertEquals(1, rs.getInt(1));
 		}
+		List<String> expected = Files.readAllLines(Paths.get("stubs/offers.json"));
 		assertEquals(expected.size(), stored.size());
-		for (JSONObject offer : expected) {
-			assertTrue("missing " + offer, stored.removeIf(offer::similar));
+		for (String offer : expected) {
+			assertTrue("missing " + offer, stored.removeIf(new JSONObject(offer)::similar));
 		}
+		ReadConfig.peltalia_url = null;
+		assertThrows(RuntimeException.class, () -> PeltaLiaMain.main(new String[0]));
 	}
 }

@@ -14,7 +14,7 @@ public class PeltaLiaMain {
 		// current feed.
 		int n = peltaLiaDTO.deleteOffer();
 		logger.info(n + " number of rows deleted for vendor= peltalia");
-		PeltaLiaUtils adMain = new PeltaLiaUtils();
-		adMain.callAdURL(ReadConfig.peltalia_url);
+		PeltaLiaUtils peltaLiaUtils = new PeltaLiaUtils();
+		peltaLiaUtils.callAdURL(ReadConfig.peltalia_url);
 	}
 }

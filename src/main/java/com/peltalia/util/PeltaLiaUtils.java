@@ -22,11 +22,10 @@ public class PeltaLiaUtils {
 
 	public void callAdURL(String peltaLiaURL)  {
 
-		URL url=null;
 		PeltaLiaDTO peltaLiaDTO = new PeltaLiaDTO();
 
 		try {
-			url = new URL(peltaLiaURL);
+			URL url = new URL(peltaLiaURL);
 			HttpURLConnection httpcon =(HttpURLConnection) url.openConnection(); 
 			BufferedReader br = new BufferedReader (new InputStreamReader(httpcon.getInputStream())); 
 			String line = "";
